@@ -14,6 +14,7 @@ import me.dorralio.LekkerWarps.commands.SethomeCmd;
 import me.dorralio.LekkerWarps.commands.SetwarpCmd;
 import me.dorralio.LekkerWarps.commands.WarpCmd;
 import me.dorralio.LekkerWarps.commands.WarplistCmd;
+import me.dorralio.LekkerWarps.events.HomesListener;
 import me.dorralio.LekkerWarps.events.WarpsListener;
 import me.dorralio.LekkerWarps.files.HomesFileManager;
 import me.dorralio.LekkerWarps.files.LanguageFileManager;
@@ -25,7 +26,7 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Plugin entry point. It prepares the data files, registers the listener, then hooks up every
+ * Plugin entry point. It prepares the data files, registers the listeners, then hooks up every
  * command executor.
  */
 public class LekkerWarps extends JavaPlugin {
@@ -40,6 +41,7 @@ public class LekkerWarps extends JavaPlugin {
 		PluginManager pm = Bukkit.getPluginManager();
 
 		pm.registerEvents(new WarpsListener(this), this);
+		pm.registerEvents(new HomesListener(this), this);
 
 		Commands();
 
@@ -88,12 +90,14 @@ public class LekkerWarps extends JavaPlugin {
 	}
 
 	/**
-	 * Builds a fresh LanguageFileManager on every call. The key must exist in the language file,
-	 * and & colour codes in the text are translated.
+	 * Builds a fresh LanguageFileManager on every call, reading the language file that "lang"
+	 * names. The key must exist in it or in the bundled file of that name, and & colour codes in
+	 * the text are translated.
 	 */
 	public String fileMessage(String path) {
 
 		langfm = new LanguageFileManager(this);
+		langfm.initialize();
 		return ChatColor.translateAlternateColorCodes('&', langfm.getConfig().getString(path));
 
 	}

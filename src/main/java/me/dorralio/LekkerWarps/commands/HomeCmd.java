@@ -142,6 +142,7 @@ public class HomeCmd extends Cmds implements CommandExecutor {
         // the cooldown.
         getCooldowns().put(player.getUniqueId(), System.currentTimeMillis());
         player.teleport(loc);
+        player.sendTitle(ChatColor.translateAlternateColorCodes('&', homesfm.getConfig().getString(path + ".welcome-message")), "", 10, homesfm.getConfig().getInt(path + ".welcome-message-duration")*20, 10);
         sender.sendMessage(plugin.fileMessage("success"));
         return true;
 
