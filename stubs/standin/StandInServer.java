@@ -161,14 +161,14 @@ public class StandInServer implements Server, PluginManager {
         return true;
     }
 
-    /** Calls every registered handler whose parameter takes the event. */
+    /** Calls every registered handler whose parameter takes the event, printing what a handler throws. */
     void callEvent(Object event) {
         for (Map.Entry<Listener, Method> handler : handlers) {
             if (handler.getValue().getParameterTypes()[0].isInstance(event)) {
                 try {
                     handler.getValue().invoke(handler.getKey(), event);
                 } catch (ReflectiveOperationException e) {
-                    e.printStackTrace();
+                    out.println("Could not pass event " + event.getClass().getSimpleName() + ": " + e.getCause());
                 }
             }
         }

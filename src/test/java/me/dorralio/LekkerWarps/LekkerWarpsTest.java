@@ -96,21 +96,27 @@ class LekkerWarpsTest {
 		type("/setwarp a", "/setwarp b");
 		assertTrue(type("/warplist").contains("[inventory] Warps§e§d§c§b§a\n  0: OAK_SIGN §6§la | §aDefault Description\n  1: OAK_SIGN §6§lb"));
 		assertTrue(type("console warplist").contains("[console] §6Warps: §ea, b"));
+		for (int i = 0; i < 8; i++) {
+			type("/setwarp w" + i);
+		}
+		assertTrue(type("/warplist").contains("\n  9: OAK_SIGN §6§lw7"));
 	}
 
 	@Test
 	void clickingAWarpWarpsThere() {
 		String shown = type("/setwarp spawn", "/tp 10 64 10", "/warplist", "click 0");
 		assertTrue(shown.contains("[teleport] world 0.5 64.0 0.5\n[title]"), shown);
+		type("/warplist");
+		assertEquals("", type("click 5", "click 60"));
 	}
 
 	@Test
 	void editwarpChangesEachField() {
 		type("/give CACTUS", "/setwarp spawn");
-		String shown = type("/editwarp spawn", "click 1", "A fine place", "/editwarp spawn", "click 2", "click 0",
+		String shown = type("/editwarp spawn", "click 60", "click 1", "A fine place", "/editwarp spawn", "click 2", "click 1", "click 0",
 				"/editwarp spawn", "click 3", "&bHi", "/editwarp spawn", "click 4", "7", "/editwarp spawn", "click 0", "centre");
 		assertTrue(shown.contains("[inventory] Edit Warp§e§d§c§b§a\n  0: DARK_OAK_SIGN §6§lspawn"), shown);
-		assertFalse(shown.contains("<"), shown);
+		assertFalse(shown.contains("<") || shown.contains("Could not pass event"), shown);
 		YamlConfiguration warps = data("warps.yml");
 		assertEquals(null, warps.get("warps.spawn"));
 		assertEquals("A fine place", warps.getString("warps.centre.description"));
@@ -118,6 +124,8 @@ class LekkerWarpsTest {
 		assertEquals("&bHi", warps.getString("warps.centre.welcome-message"));
 		assertEquals(7, warps.getInt("warps.centre.welcome-message-duration"));
 		assertTrue(type("/op", "/warp centre").contains("[title] §bHi for 140 ticks"));
+		assertTrue(type("/editwarp centre", "click 0", "centre").endsWith("§cThat warp already exists!\n"));
+		assertEquals(0.5, data("warps.yml").getDouble("warps.centre.x"));
 	}
 
 	@Test
@@ -125,6 +133,8 @@ class LekkerWarpsTest {
 		assertTrue(type("/tp 3 70 4", "/sethome house").contains("Success!"));
 		assertEquals(70.0, data("homes.yml").getDouble(home("house") + ".y"));
 		assertTrue(type("/sethome house").contains("You already have a home with that name!"));
+		assertEquals("/sethome [home]\n", type("/sethome house.x"));
+		assertEquals(3.0, data("homes.yml").getDouble(home("house") + ".x"));
 	}
 
 	@Test
@@ -151,15 +161,17 @@ class LekkerWarpsTest {
 	void clickingAHomeGoesThere() {
 		String shown = type("/sethome house", "/tp 10 64 10", "/homelist", "click 0");
 		assertTrue(shown.contains("[teleport] world 0.5 64.0 0.5\n[title]"), shown);
+		type("/homelist");
+		assertEquals("", type("click 5", "click 60"));
 	}
 
 	@Test
 	void edithomeChangesEachField() {
 		type("/give CACTUS", "/sethome house");
-		String shown = type("/edithome house", "click 1", "A fine place", "/edithome house", "click 2", "click 0",
+		String shown = type("/edithome house", "click 60", "click 1", "A fine place", "/edithome house", "click 2", "click 1", "click 0",
 				"/edithome house", "click 3", "&bHi", "/edithome house", "click 4", "7", "/edithome house", "click 0", "villa");
 		assertTrue(shown.contains("[inventory] Edit Home§e§d§c§b§a\n  0: DARK_OAK_SIGN §6§lhouse"), shown);
-		assertFalse(shown.contains("<"), shown);
+		assertFalse(shown.contains("<") || shown.contains("Could not pass event"), shown);
 		YamlConfiguration homes = data("homes.yml");
 		assertEquals(null, homes.get(home("house")));
 		assertEquals("A fine place", homes.getString(home("villa") + ".description"));
@@ -167,6 +179,8 @@ class LekkerWarpsTest {
 		assertEquals("&bHi", homes.getString(home("villa") + ".welcome-message"));
 		assertEquals(7, homes.getInt(home("villa") + ".welcome-message-duration"));
 		assertTrue(type("/home villa").contains("[title] §bHi for 140 ticks"));
+		assertTrue(type("/edithome villa", "click 0", "villa").endsWith("§cYou already have a home with that name!\n"));
+		assertEquals(0.5, data("homes.yml").getDouble(home("villa") + ".x"));
 	}
 
 	@Test
@@ -194,13 +208,18 @@ class LekkerWarpsTest {
 		type("/lw reload");
 		assertEquals("§dDone\n", type("/setwarp spawn"));
 		assertEquals("§cThat warp already exists!\n", type("/setwarp spawn"));
+		Files.delete(DATA.resolve("Languages/eng.yml"));
+		assertEquals("§cThat warp already exists!\n", type("/setwarp spawn"));
 	}
 
 	@Test
-	void unsafeBlocksRefuseTheTeleport() {
+	void unsafeBlocksRefuseTheTeleport() throws IOException {
 		type("/setblock 0 63 0 LAVA", "/setwarp spawn", "/sethome house", "/tp 10 64 10");
 		assertEquals("§cThat location is not safe to teleport to!\n", type("/warp spawn"));
 		assertEquals("§cThat location is not safe to teleport to!\n", type("/home house"));
+		type("/setblock 0 63 0 STONE");
+		Files.writeString(DATA.resolve("warps.yml"), Files.readString(DATA.resolve("warps.yml")).replace("world: world", "world: gone"));
+		assertEquals("§cThat location is not safe to teleport to!\n", type("/warp spawn"));
 	}
 
 	@Test
@@ -244,7 +263,7 @@ class LekkerWarpsTest {
 	@Test
 	void durationThatIsNoNumberKeepsTheEditOpen() {
 		type("/setwarp spawn", "/editwarp spawn", "click 4");
-		assertEquals("", type("soon"));
+		assertEquals("§eType how many seconds the welcome message should show for\n", type("soon"));
 		assertEquals("§aThe welcome message duration of the warp has been changed!\n", type("9"));
 		assertEquals(9, data("warps.yml").getInt("warps.spawn.welcome-message-duration"));
 		assertEquals("<Player" + players + "> hello\n", type("hello"));

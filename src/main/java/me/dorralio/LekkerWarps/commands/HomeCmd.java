@@ -61,6 +61,14 @@ public class HomeCmd extends Cmds implements CommandExecutor {
         double yaw = homesfm.getConfig().getDouble(path + ".yaw");
         World world = Bukkit.getWorld(homesfm.getConfig().getString(path + ".world"));
 
+        // A world that is not loaded has no block to check, so the place counts as unsafe.
+        if (world == null) {
+
+            sender.sendMessage(plugin.fileMessage("unsafe"));
+            return true;
+
+        }
+
         Location loc = player.getLocation();
 
         loc.setX(x);

@@ -32,7 +32,8 @@ public class SethomeCmd extends Cmds implements CommandExecutor {
             return true;
 
         }
-        if (args.length < 1) {
+        // A name with a dot would nest inside another home's section, so it gets the usage too.
+        if (args.length < 1 || args[0].contains(".")) {
 
             return false;
 

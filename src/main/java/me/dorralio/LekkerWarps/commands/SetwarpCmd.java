@@ -24,8 +24,9 @@ public class SetwarpCmd extends Cmds implements CommandExecutor {
         if (!(sender instanceof Player)) {
             sender.sendMessage(plugin.fileMessage("players"));
             return true;
-        } else if (args.length < 1) {
-            // A false return makes Bukkit show the command's usage text.
+        } else if (args.length < 1 || args[0].contains(".")) {
+            // A false return makes Bukkit show the command's usage text. The name becomes part of a
+            // config path, so a name with a dot, which would nest inside another warp, gets it too.
             return false;
         }
 
@@ -34,8 +35,6 @@ public class SetwarpCmd extends Cmds implements CommandExecutor {
 
         // Check if Warp Already Exists
         String path = "warps." + args[0];
-        // The first argument becomes part of a config path, so a name containing dots creates
-        // nested sections instead of a single key.
         if (warpsfm.getConfig().getConfigurationSection(path) != null) {
             sender.sendMessage(plugin.fileMessage("warp-exist"));
             return true;

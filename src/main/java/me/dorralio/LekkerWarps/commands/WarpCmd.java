@@ -51,9 +51,13 @@ public class WarpCmd extends Cmds implements CommandExecutor {
         double z = warpsfm.getConfig().getDouble(path + ".z");
         double pitch = warpsfm.getConfig().getDouble(path + ".pitch");
         double yaw = warpsfm.getConfig().getDouble(path + ".yaw");
-        // If the stored world is not loaded, this returns null and the block lookup below cannot
-        // run.
+        // If the stored world is not loaded, this returns null and the block cannot be checked, so
+        // the place counts as unsafe.
         World world = Bukkit.getWorld(warpsfm.getConfig().getString(path + ".world"));
+        if (world == null) {
+            sender.sendMessage(plugin.fileMessage("unsafe"));
+            return true;
+        }
         Location loc = ((Player) sender).getLocation();
         loc.setX(x);
         // Y is lowered by one so the check looks at the block the player would stand on. Y is

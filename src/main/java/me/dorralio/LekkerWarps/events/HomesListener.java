@@ -35,13 +35,13 @@ public class HomesListener implements Listener {
     }
 
     @EventHandler
-    public void onInventoryClick(InventoryClickEvent e) {
+    public synchronized void onInventoryClick(InventoryClickEvent e) {
         Player p = (Player) e.getWhoClicked();
 
         // Set Home Item Material
-        if (homeModes.containsKey(p.getUniqueId()) && homeModes.get(p.getUniqueId()).equals("material")) {
+        if (homeModes.containsKey(p.getUniqueId()) && homeModes.get(p.getUniqueId()).equals("material") && e.getCurrentItem() != null) {
             homesfm = new HomesFileManager(plugin);
-            // An empty slot gives a null current item here.
+            // A click on an empty slot gives no item, so the mode waits for a click on an item.
             homesfm.getConfig().set("homes." + p.getUniqueId() + "." +  homes.get(p.getUniqueId()) + ".material", e.getCurrentItem().getType().toString());
             homesfm.saveConfig();
             e.setCancelled(true);
@@ -53,7 +53,7 @@ public class HomesListener implements Listener {
 
         // Homes Gui
         if (e.getView().getTitle().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "Homes&e&d&c&b&a"))) {
-            if (e.getClickedInventory().getType() == InventoryType.PLAYER) {
+            if (e.getClickedInventory() == null || e.getClickedInventory().getType() == InventoryType.PLAYER || e.getCurrentItem() == null) {
                 e.setCancelled(true);
             } else {
                 // substring(4) removes the two colour codes that prefix each item's display name,
@@ -65,7 +65,7 @@ public class HomesListener implements Listener {
             
         // Edit Home Gui
         } else if (e.getView().getTitle().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "Edit Home&e&d&c&b&a"))) {
-            if (e.getClickedInventory().getType() == InventoryType.PLAYER) {
+            if (e.getClickedInventory() == null || e.getClickedInventory().getType() == InventoryType.PLAYER) {
                 e.setCancelled(true);
             } else {
                 // Slot 0's item name identifies the home being edited, whichever slot was clicked.
@@ -94,8 +94,9 @@ public class HomesListener implements Listener {
         }
     }
 
+    // Synchronized with the click handler, as chat arrives off the main thread.
     @EventHandler
-    public void onPlayerChat(AsyncPlayerChatEvent e) {
+    public synchronized void onPlayerChat(AsyncPlayerChatEvent e) {
         Player p = e.getPlayer();
 
         // Initialize Homes File Manager
@@ -108,6 +109,12 @@ public class HomesListener implements Listener {
 
             // Name
             if (homeModes.get(p.getUniqueId()).equals("name")) {
+                // A name in use, the current one too, would be overwritten, and a dot would nest
+                // the home inside another, so the name is asked for again.
+                if (e.getMessage().contains(".") || homesfm.getConfig().get("homes." + p.getUniqueId() + "." + e.getMessage()) != null) {
+                    p.sendMessage(plugin.fileMessage(e.getMessage().contains(".") ? "home-change-name" : "home-exist"));
+                    return;
+                }
                 // A rename copies the old section to the new key, then clears the old key. The
                 // copy must come before the clear, or the data is lost.
                 homesfm.getConfig().createSection("homes." + p.getUniqueId() + "." + e.getMessage());
@@ -139,7 +146,7 @@ public class HomesListener implements Listener {
                     homesfm.saveConfig();
                     p.sendMessage(plugin.fileMessage("home-change-success-welcome-duration"));
                 } catch (Exception error) {
-                    p.sendMessage();
+                    p.sendMessage(plugin.fileMessage("home-change-welcome-duration"));
                     return;
                 }
             }

@@ -35,11 +35,11 @@ public class WarpsListener implements Listener {
     }
 
     @EventHandler
-    public void onInventoryClick(InventoryClickEvent e) {
+    public synchronized void onInventoryClick(InventoryClickEvent e) {
         Player p = (Player) e.getWhoClicked();
 
         // Set Warp Item Material
-        if (warpModes.containsKey(p.getUniqueId()) && warpModes.get(p.getUniqueId()).equals("material")) {
+        if (warpModes.containsKey(p.getUniqueId()) && warpModes.get(p.getUniqueId()).equals("material") && e.getCurrentItem() != null) {
             warpsfm = new WarpsFileManager(plugin);
             warpsfm.getConfig().set("warps." + warps.get(p.getUniqueId()) + ".material", e.getCurrentItem().getType().toString());
             warpsfm.saveConfig();
@@ -52,7 +52,7 @@ public class WarpsListener implements Listener {
 
         // Warps Gui
         if (e.getView().getTitle().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "Warps&e&d&c&b&a"))) {
-            if (e.getClickedInventory().getType() == InventoryType.PLAYER) {
+            if (e.getClickedInventory() == null || e.getClickedInventory().getType() == InventoryType.PLAYER || e.getCurrentItem() == null) {
                 e.setCancelled(true);
             } else {
                 // substring(4) removes the two colour codes before the warp name, and the click
@@ -64,7 +64,7 @@ public class WarpsListener implements Listener {
             
         // Edit Warp Gui
         } else if (e.getView().getTitle().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "Edit Warp&e&d&c&b&a"))) {
-            if (e.getClickedInventory().getType() == InventoryType.PLAYER) {
+            if (e.getClickedInventory() == null || e.getClickedInventory().getType() == InventoryType.PLAYER) {
                 e.setCancelled(true);
             } else {
                 // Slot 0's item name identifies the warp being edited, whichever slot was clicked.
@@ -93,8 +93,9 @@ public class WarpsListener implements Listener {
         }
     }
 
+    // Synchronized with the click handler, as chat arrives off the main thread.
     @EventHandler
-    public void onPlayerChat(AsyncPlayerChatEvent e) {
+    public synchronized void onPlayerChat(AsyncPlayerChatEvent e) {
         Player p = e.getPlayer();
 
         // Initialize Warps File Manager
@@ -106,8 +107,13 @@ public class WarpsListener implements Listener {
 
             // Name
             if (warpModes.get(p.getUniqueId()).equals("name")) {
-                // The new name is used as a config key, so a name with dots nests the section. The
-                // copy must come before the old key is cleared.
+                // The new name is used as a config key, so a name with dots would nest the section,
+                // and a name in use, the current one too, would be overwritten: either is asked for
+                // again. The copy must come before the old key is cleared.
+                if (e.getMessage().contains(".") || warpsfm.getConfig().get("warps." + e.getMessage()) != null) {
+                    p.sendMessage(plugin.fileMessage(e.getMessage().contains(".") ? "warp-change-name" : "warp-exist"));
+                    return;
+                }
                 warpsfm.getConfig().createSection("warps." + e.getMessage());
                 ConfigurationSection config = warpsfm.getConfig().getConfigurationSection("warps." + warps.get(p.getUniqueId()));
                 warpsfm.getConfig().set("warps." + e.getMessage(), config);
@@ -137,7 +143,7 @@ public class WarpsListener implements Listener {
                     warpsfm.saveConfig();
                     p.sendMessage(plugin.fileMessage("warp-change-success-welcome-duration"));
                 } catch (Exception error) {
-                    p.sendMessage();
+                    p.sendMessage(plugin.fileMessage("warp-change-welcome-duration"));
                     return;
                 }
             }

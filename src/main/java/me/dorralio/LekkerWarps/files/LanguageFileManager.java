@@ -34,8 +34,8 @@ public class LanguageFileManager {
 		if (!LangFile.exists()) {
 			try {
 				// Saving the freshly loaded, empty configuration creates the language file when it
-				// does not exist.
-				LangData = YamlConfiguration.loadConfiguration(LangFile);
+				// does not exist. The load sets the bundled defaults, which the save leaves out.
+				this.reloadConfig();
 				LangData.save(LangFile);
 			}catch (IOException e) {
 				e.printStackTrace();
