@@ -58,7 +58,7 @@ public class HomesListener implements Listener {
             } else {
                 // substring(4) removes the two colour codes that prefix each item's display name,
                 // leaving the bare home name.
-                p.performCommand("home " + e.getCurrentItem().getItemMeta().getDisplayName().substring(2+2));
+                p.performCommand("home " + e.getCurrentItem().getItemMeta().getDisplayName().substring(4));
                 e.setCancelled(true);
                 p.closeInventory();
             }
@@ -69,7 +69,7 @@ public class HomesListener implements Listener {
                 e.setCancelled(true);
             } else {
                 // Slot 0's item name identifies the home being edited, whichever slot was clicked.
-                homes.put(p.getUniqueId(), e.getClickedInventory().getItem(0).getItemMeta().getDisplayName().substring(2+2));
+                homes.put(p.getUniqueId(), e.getClickedInventory().getItem(0).getItemMeta().getDisplayName().substring(4));
                 // Slots 0 to 4 choose the field. Other top-inventory slots still record the home
                 // name but set no mode.
                 if (e.getRawSlot() == 0) {

@@ -57,7 +57,7 @@ public class WarpsListener implements Listener {
             } else {
                 // substring(4) removes the two colour codes before the warp name, and the click
                 // then runs /warp, so cooldown and safety checks still apply.
-                p.performCommand("warp " + e.getCurrentItem().getItemMeta().getDisplayName().substring(2+2));
+                p.performCommand("warp " + e.getCurrentItem().getItemMeta().getDisplayName().substring(4));
                 e.setCancelled(true);
                 p.closeInventory();
             }
@@ -68,7 +68,7 @@ public class WarpsListener implements Listener {
                 e.setCancelled(true);
             } else {
                 // Slot 0's item name identifies the warp being edited, whichever slot was clicked.
-                warps.put(p.getUniqueId(), e.getClickedInventory().getItem(0).getItemMeta().getDisplayName().substring(2+2));
+                warps.put(p.getUniqueId(), e.getClickedInventory().getItem(0).getItemMeta().getDisplayName().substring(4));
                 // Slots 0 to 4 choose the field. Other slots set no mode, so the stored name stays
                 // until a later edit.
                 if (e.getRawSlot() == 0) {
