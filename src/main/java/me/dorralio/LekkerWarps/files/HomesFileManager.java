@@ -28,7 +28,7 @@ public class HomesFileManager implements FileManager {
 			this.reloadConfig();
 		}
 		return HomesData;
-	};
+	}
 	//copies the bundled default file if it doesn't exist yet
 	public void saveDefaultConfig() {
 		
@@ -41,7 +41,7 @@ public class HomesFileManager implements FileManager {
 			plugin.saveResource(yml, false);
 			return;
 		}
-	};
+	}
 	//reloads the file
 	public void reloadConfig() {
 		if (HomesFile == null) {

@@ -49,7 +49,7 @@ public class LanguageFileManager {
 			this.reloadConfig();
 		}
 		return LangData;
-	};
+	}
 	public void reloadConfig() {
 		if (LangFile == null) {
 			LangFile = new File(plugin.getDataFolder(), yml);

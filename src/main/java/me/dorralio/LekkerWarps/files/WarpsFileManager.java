@@ -31,7 +31,7 @@ public class WarpsFileManager implements FileManager {
 			this.reloadConfig();
 		}
 		return WarpsData;
-	};
+	}
 	//copies the bundled default file if it doesn't exist yet
 	public void saveDefaultConfig() {
 		
@@ -41,7 +41,7 @@ public class WarpsFileManager implements FileManager {
 			plugin.saveResource(yml, false);
 			return;
 		}
-	};
+	}
 	//reloads the file
 	public void reloadConfig() {
 		if (WarpsFile == null) {
