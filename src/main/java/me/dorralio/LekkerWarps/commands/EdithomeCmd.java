@@ -58,7 +58,7 @@ public class EdithomeCmd extends Cmds implements CommandExecutor {
                 ChatColor.translateAlternateColorCodes('&', homesfm.getConfig().getString(path + ".description")),
                 homesfm.getConfig().getString(path + ".material"), ChatColor.translateAlternateColorCodes('&', homesfm.getConfig().getString(path + ".welcome-message")),
                 homesfm.getConfig().getInt(path + ".welcome-message-duration"));
-        gui.openInventory((Player) player);
+        gui.openInventory(player);
         return true;
 
     }

@@ -63,7 +63,7 @@ public class EditwarpCmd extends Cmds implements CommandExecutor {
                 warpsfm.getConfig().getString("warps." + warp + ".material"), ChatColor.translateAlternateColorCodes('&', warpsfm.getConfig().getString(path + ".welcome-message")),
                 warpsfm.getConfig().getInt(path + ".welcome-message-duration"));
 
-        gui.openInventory((Player) player);
+        gui.openInventory(player);
         return true;
 
     }

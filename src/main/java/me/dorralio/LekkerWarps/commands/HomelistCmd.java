@@ -76,7 +76,7 @@ public class HomelistCmd extends Cmds implements CommandExecutor {
 
 		if (sender instanceof Player) {
 
-			gui.openInventory((Player) sender);
+			gui.openInventory(player);
 
 		} else {
 

@@ -21,7 +21,7 @@ public class SetwarpCmd extends Cmds implements CommandExecutor {
     }
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        if (!(sender instanceof Player)) {
+        if (!(sender instanceof Player player)) {
             sender.sendMessage(plugin.fileMessage("players"));
             return true;
         } else if (args.length < 1 || args[0].contains(".")) {
@@ -41,12 +41,12 @@ public class SetwarpCmd extends Cmds implements CommandExecutor {
         }
 
         // Get Player Location
-        double x = ((Player) sender).getLocation().getX();
-        double y = ((Player) sender).getLocation().getY();
-        double z = ((Player) sender).getLocation().getZ();
-        double pitch = ((Player) sender).getLocation().getPitch();
-        double yaw = ((Player) sender).getLocation().getYaw();
-        String world = ((Player) sender).getWorld().getName();
+        double x = player.getLocation().getX();
+        double y = player.getLocation().getY();
+        double z = player.getLocation().getZ();
+        double pitch = player.getLocation().getPitch();
+        double yaw = player.getLocation().getYaw();
+        String world = player.getWorld().getName();
 
         // Save Warp Data
         warpsfm.getConfig().set(path + ".x", x);

@@ -28,7 +28,7 @@ public class WarpCmd extends Cmds implements CommandExecutor {
     }
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        if (!(sender instanceof Player)) {
+        if (!(sender instanceof Player player)) {
             sender.sendMessage(plugin.fileMessage("players"));
             return true;
         } else if (args.length < 1) {
@@ -58,7 +58,7 @@ public class WarpCmd extends Cmds implements CommandExecutor {
             sender.sendMessage(plugin.fileMessage("unsafe"));
             return true;
         }
-        Location loc = ((Player) sender).getLocation();
+        Location loc = player.getLocation();
         loc.setX(x);
         // Y is lowered by one so the check looks at the block the player would stand on. Y is
         // restored before the teleport.
@@ -80,7 +80,7 @@ public class WarpCmd extends Cmds implements CommandExecutor {
         loc.setY(y);
 
         // Check Warp Cooldown
-        if (!getCooldowns().isEmpty() && getCooldowns().containsKey(((Player) sender).getUniqueId())) {
+        if (!getCooldowns().isEmpty() && getCooldowns().containsKey(player.getUniqueId())) {
             int cooldown;
             if (plugin.getConfig().get("cooldown-groups.default") != null) {
                 cooldown = plugin.getConfig().getInt("cooldown-groups.default");
@@ -98,21 +98,21 @@ public class WarpCmd extends Cmds implements CommandExecutor {
             }
             // Both times are truncated to whole seconds. For example, last use at 10,500 ms with a
             // cooldown of 5 gives 10 + 5 - now; at 14,999 ms that is 15 - 14 = 1 second left.
-            long secondsLeft = ((getCooldowns().get(((Player) sender).getUniqueId()) / 1000) + cooldown) - (System.currentTimeMillis() / 1000);
+            long secondsLeft = ((getCooldowns().get(player.getUniqueId()) / 1000) + cooldown) - (System.currentTimeMillis() / 1000);
             if (secondsLeft > 0) {
                 String cooldownMessage = plugin.fileMessage("cooldown");
                 cooldownMessage = cooldownMessage.replaceFirst("%seconds%", "" + secondsLeft);
-                ((Player) sender).sendMessage(ChatColor.translateAlternateColorCodes('&', cooldownMessage));
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', cooldownMessage));
                 return true;
             }
         }
         // The timestamp is refreshed only when the warp goes ahead. Blocked attempts do not extend
         // the cooldown.
-        getCooldowns().put(((Player) sender).getUniqueId(), System.currentTimeMillis());
+        getCooldowns().put(player.getUniqueId(), System.currentTimeMillis());
 
         // Teleport Player and Welcome
-        ((Player) sender).teleport(loc);
-        ((Player) sender).sendTitle(ChatColor.translateAlternateColorCodes('&', warpsfm.getConfig().getString(path + ".welcome-message")), "", 10, warpsfm.getConfig().getInt(path + ".welcome-message-duration")*20, 10);
+        player.teleport(loc);
+        player.sendTitle(ChatColor.translateAlternateColorCodes('&', warpsfm.getConfig().getString(path + ".welcome-message")), "", 10, warpsfm.getConfig().getInt(path + ".welcome-message-duration")*20, 10);
         sender.sendMessage(plugin.fileMessage("success"));
 
         return true;

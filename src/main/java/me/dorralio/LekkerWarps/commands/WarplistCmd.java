@@ -56,8 +56,8 @@ public class WarplistCmd extends Cmds implements CommandExecutor {
         // Output Warps Gui if Player
         gui = new WarpsGui(plugin);
         gui.setItems(warps);
-        if (sender instanceof Player) {
-            gui.openInventory((Player) sender);
+        if (sender instanceof Player player) {
+            gui.openInventory(player);
         } else {
             sender.sendMessage(warpList);
         }
