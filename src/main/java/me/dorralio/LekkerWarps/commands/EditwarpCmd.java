@@ -60,7 +60,7 @@ public class EditwarpCmd extends Cmds implements CommandExecutor {
         // text. Material stays raw, and a missing duration reads as 0.
         gui.setItems(ChatColor.translateAlternateColorCodes('&', "&6&l" + warp),
                 ChatColor.translateAlternateColorCodes('&', warpsfm.getConfig().getString(path + ".description")),
-                warpsfm.getConfig().getString("warps." + warp + ".material"), ChatColor.translateAlternateColorCodes('&', warpsfm.getConfig().getString(path + ".welcome-message")),
+                warpsfm.getConfig().getString(path + ".material"), ChatColor.translateAlternateColorCodes('&', warpsfm.getConfig().getString(path + ".welcome-message")),
                 warpsfm.getConfig().getInt(path + ".welcome-message-duration"));
 
         gui.openInventory(player);
