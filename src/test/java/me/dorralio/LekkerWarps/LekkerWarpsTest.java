@@ -225,8 +225,9 @@ class LekkerWarpsTest {
 	@Test
 	void cooldownIsSharedAndAnOpGetsTheLastGroup() {
 		type("/setwarp spawn", "/sethome house", "/warp spawn");
-		assertEquals("§cYou must wait 5 seconds before teleporting again!\n", type("/home house"));
-		assertEquals("§cYou must wait 5 seconds before teleporting again!\n", type("/warp spawn"));
+		// Whole seconds are compared, so a second may pass between the teleport and the next try.
+		assertTrue(type("/home house").matches("§cYou must wait [45] seconds before teleporting again!\n"));
+		assertTrue(type("/warp spawn").matches("§cYou must wait [45] seconds before teleporting again!\n"));
 		assertTrue(type("/op", "/home house", "/warp spawn").endsWith("[title] §a§lWelcome for 60 ticks\n§aSuccess!\n"));
 	}
 
