@@ -18,4 +18,9 @@ public abstract class Gui {
 		item.setItemMeta(meta);
 		return item;
 	}
+
+	//whole rows of 9 for all the items, at most the 54 slots of a chest
+	protected int slotsFor(int items) {
+		return Math.max(9, Math.min(54, (items + 8) / 9 * 9));
+	}
 }

@@ -29,8 +29,8 @@ public class HomesGui extends Gui{
 	public void setItems(Set<String> homes, Player player) {
 		// A new manager is made on each call, so the homes file is read from disk each time.
 		homesfm = new HomesFileManager(plugin);
-		//create a gui with name and size: whole rows of 9 for all the homes, at most the 54 slots of a chest
-		inv = Bukkit.createInventory(null, Math.max(9, Math.min(54, (homes.size() + 8) / 9 * 9)), ChatColor.translateAlternateColorCodes('&', "Homes&e&d&c&b&a"));
+		//create a gui with name and size
+		inv = Bukkit.createInventory(null, slotsFor(homes.size()), ChatColor.translateAlternateColorCodes('&', "Homes&e&d&c&b&a"));
 		//for each home get the .material attribute and create an item of that material type with a name as the home
 		for(String home:homes) {
 			// Homes are keyed as homes.<player uuid>.<home>, so each entry needs its material and

@@ -30,8 +30,8 @@ public class WarpsGui extends Gui{
 		// A new manager on each call reloads warps.yml, so the gui reflects the latest saved
 		// warps.
 		warpsfm = new WarpsFileManager(plugin);
-		//create a gui with name and size: whole rows of 9 for all the warps, at most the 54 slots of a chest
-		inv = Bukkit.createInventory(null, Math.max(9, Math.min(54, (warps.size() + 8) / 9 * 9)), ChatColor.translateAlternateColorCodes('&', "Warps&e&d&c&b&a"));
+		//create a gui with name and size
+		inv = Bukkit.createInventory(null, slotsFor(warps.size()), ChatColor.translateAlternateColorCodes('&', "Warps&e&d&c&b&a"));
 		//for each warp get the .material attribute and create an item of that material type with a name as the warp
 		for(String warp:warps) {
 			// Each warps.<warp> entry must have a valid material name and a description, or the
